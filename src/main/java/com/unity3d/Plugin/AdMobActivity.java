@@ -92,6 +92,7 @@ public class AdMobActivity extends UnityPlayerActivity implements AdListener{
 			
 			
 			adView = new AdView(this, AdSize.BANNER, "YOUR_ADMOB_PUBLISHER_ID");
+			adView.setAdListener(this);
 			layout.addView(adView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, 
 					ViewGroup.LayoutParams.WRAP_CONTENT));
 			

@@ -1,0 +1,5 @@
+// Stand-in for the OpenFeint service's settings type.
+package com.openfeint.api;
+
+public class OpenFeintSettings {
+}
